@@ -1,6 +1,7 @@
 package meow.cats;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.resources.Identifier;
 
 import org.slf4j.Logger;
@@ -23,6 +24,10 @@ public class SmoothCameraClient implements ClientModInitializer {
         camera = new SmoothCameraController();
 
         SmoothCameraCommands.register();
+
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            if (client.player != null) camera.tick(client.player.position());
+        });
     }
 
     /**

@@ -1,0 +1,22 @@
+// Replacement for Brigadier's FloatArgumentType: a number within min..max.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public record FloatArgumentType(float min, float max) implements ArgumentType<Float> {
+    public static FloatArgumentType floatArg(float min, float max) { return new FloatArgumentType(min, max); }
+
+    public static float getFloat(CommandContext<?> context, String name) { return (Float) context.arguments().get(name); }
+
+    @Override
+    public Float parse(String word) throws CommandSyntaxException {
+        try {
+            float value = Float.parseFloat(word);
+            if (value >= min && value <= max) return value;
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Expected float, found: " + word);
+        }
+        throw new CommandSyntaxException("Float must be between " + min + " and " + max + ", found: " + word);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the Minecraft client: a player, the F5 camera and a game loop fed one line a tick from standard input.
+package net.minecraft.client;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Locale;
+
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandBuildContext;
+import net.minecraft.world.phys.Vec3;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public LocalPlayer player = new LocalPlayer();
+    public final Options options = new Options();
+    private final Camera camera = new Camera();
+
+    public static Minecraft getInstance() { return INSTANCE; }
+
+    public void run() throws IOException {
+        CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
+        ClientCommandRegistrationCallback.EVENT.invoker().register(dispatcher, new CommandBuildContext() {});
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = input.readLine()) != null; ) {
+            String[] words = line.split(" ");
+            try {
+                if (line.startsWith("/")) dispatcher.execute(line.substring(1));
+            } catch (CommandSyntaxException e) {
+                System.out.println("error: " + e.getMessage());
+            }
+            if (words[0].equals("tp")) player.setPos(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+            if (line.equals("f5")) options.cameraType = CameraType.values()[(options.cameraType.ordinal() + 1) % 3];
+            ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+            camera.update(runsNormally -> 1f);
+            Vec3 position = camera.position();
+            System.out.printf(Locale.ROOT, "camera %.2f %.2f %.2f%n", position.x(), position.y(), position.z());
+        }
+    }
+}
