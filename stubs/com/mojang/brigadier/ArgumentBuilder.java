@@ -1,18 +1,18 @@
-// Replacement for Brigadier's literal and argument builders: a command tree node.
+// Replacement for Brigadier's literal and argument builders.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.FloatArgumentType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ArgumentBuilder<S> {
     final String name;
-    final ArgumentType<?> type;
+    final FloatArgumentType type;
     final List<ArgumentBuilder<S>> children = new ArrayList<>();
     Command<S> command;
 
-    public ArgumentBuilder(String name, ArgumentType<?> type) {
+    public ArgumentBuilder(String name, FloatArgumentType type) {
         this.name = name;
         this.type = type;
     }

@@ -1,4 +1,4 @@
-// Replacement for Brigadier's Command: what a command node runs.
+// Replacement for Brigadier's Command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

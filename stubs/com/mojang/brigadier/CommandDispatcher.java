@@ -1,4 +1,4 @@
-// Replacement for Brigadier's CommandDispatcher: walks a typed line through the command tree.
+// Replacement for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

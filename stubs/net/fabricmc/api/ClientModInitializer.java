@@ -1,4 +1,4 @@
-// Stand-in for the Fabric loader's ClientModInitializer: a mod's client entrypoint.
+// Stand-in for the Fabric loader's ClientModInitializer.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Camera, looking along +z: at the player's eye, 4 blocks back outside first person.
+// Stand-in for Minecraft's Camera, looking along +z.
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;

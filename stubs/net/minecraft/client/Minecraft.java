@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: a player, the F5 camera and a game loop fed one line a tick from standard input.
+// Stand-in for the Minecraft client: one line of standard input a tick.
 package net.minecraft.client;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -27,7 +27,7 @@ public class Minecraft {
 
     public void run() throws IOException {
         CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
-        ClientCommandRegistrationCallback.EVENT.invoker().register(dispatcher, new CommandBuildContext() {});
+        ClientCommandRegistrationCallback.EVENT.listeners().forEach(listener -> listener.register(dispatcher, new CommandBuildContext() {}));
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null; ) {
             String[] words = line.split(" ");
@@ -38,7 +38,7 @@ public class Minecraft {
             }
             if (words[0].equals("tp")) player.setPos(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
             if (line.equals("f5")) options.cameraType = CameraType.values()[(options.cameraType.ordinal() + 1) % 3];
-            ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+            ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this));
             camera.update(runsNormally -> 1f);
             Vec3 position = camera.position();
             System.out.printf(Locale.ROOT, "camera %.2f %.2f %.2f%n", position.x(), position.y(), position.z());

@@ -1,15 +1,14 @@
-// Replacement for Brigadier's FloatArgumentType: a number within min..max.
+// Replacement for Brigadier's FloatArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public record FloatArgumentType(float min, float max) implements ArgumentType<Float> {
+public record FloatArgumentType(float min, float max) {
     public static FloatArgumentType floatArg(float min, float max) { return new FloatArgumentType(min, max); }
 
     public static float getFloat(CommandContext<?> context, String name) { return (Float) context.arguments().get(name); }
 
-    @Override
     public Float parse(String word) throws CommandSyntaxException {
         try {
             float value = Float.parseFloat(word);

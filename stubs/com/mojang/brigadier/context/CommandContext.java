@@ -1,4 +1,4 @@
-// Replacement for Brigadier's CommandContext: the parsed arguments of a command line.
+// Replacement for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

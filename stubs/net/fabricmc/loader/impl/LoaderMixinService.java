@@ -1,4 +1,4 @@
-// Stand-in for the Fabric loader's Mixin service: class bytes from the classpath, and the hooks that the start needs.
+// Stand-in for the Fabric loader's Mixin and global property services.
 package net.fabricmc.loader.impl;
 
 import java.io.IOException;
@@ -25,38 +25,32 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 import org.spongepowered.asm.util.IConsumer;
 
-public class LoaderMixinService extends MixinServiceAbstract implements IClassBytecodeProvider {
+public class LoaderMixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     public static IMixinTransformerFactory transformerFactory;
     public static IConsumer<Phase> phases;
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-    @Override
+    record Key(String name) implements IPropertyKey {
+    }
+
     public String getName() { return "SmoothCamera loader"; }
 
-    @Override
     public boolean isValid() { return true; }
 
-    @Override
     public IClassProvider getClassProvider() { return null; }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
 
-    @Override
     public ITransformerProvider getTransformerProvider() { return null; }
 
-    @Override
     public IClassTracker getClassTracker() { return null; }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() { return null; }
 
-    @Override
     public Collection<String> getPlatformAgents() { return List.of(); }
 
-    @Override
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 
-    @Override
     public InputStream getResourceAsStream(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
 
     @Override
@@ -71,13 +65,10 @@ public class LoaderMixinService extends MixinServiceAbstract implements IClassBy
         phases = phaseConsumer;
     }
 
-    @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);
@@ -87,27 +78,14 @@ public class LoaderMixinService extends MixinServiceAbstract implements IClassBy
         }
     }
 
-    public static class GlobalProperties implements IGlobalPropertyService {
-        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
 
-        record Key(String name) implements IPropertyKey {
-        }
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 
-        @Override
-        public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
 
-        @Override
-        public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-
-        @Override
-        public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
-    }
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: a position and the overlay, printed.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.network.chat.Component;

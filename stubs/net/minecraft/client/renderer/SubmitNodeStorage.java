@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeStorage, a renderer's store of a frame's draw calls.
+// Stand-in for Minecraft's SubmitNodeStorage.
 package net.minecraft.client.renderer;
 
 public class SubmitNodeStorage {

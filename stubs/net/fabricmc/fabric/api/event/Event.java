@@ -1,17 +1,11 @@
-// Replacement for Fabric API's Event: registered listeners, all called through the invoker.
+// Replacement for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
-public class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
-
-    public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
+public record Event<T>(List<T> listeners) {
+    public Event() { this(new ArrayList<>()); }
 
     public void register(T listener) { listeners.add(listener); }
-
-    public T invoker() { return invoker; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeatureRenderDispatcher: only its PreparedFrame, holding a private storage field.
+// Stand-in for Minecraft's FeatureRenderDispatcher.
 package net.minecraft.client.renderer.feature;
 
 import net.minecraft.client.renderer.SubmitNodeStorage;

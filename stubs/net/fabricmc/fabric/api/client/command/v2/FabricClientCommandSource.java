@@ -1,4 +1,4 @@
-// Replacement for Fabric API's FabricClientCommandSource, the source of client commands.
+// Replacement for Fabric API's FabricClientCommandSource.
 package net.fabricmc.fabric.api.client.command.v2;
 
 public interface FabricClientCommandSource {
