@@ -2,15 +2,17 @@
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.arguments.FloatArgumentType;
+import com.mojang.brigadier.context.CommandContext;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 public class ArgumentBuilder<S> {
     final String name;
     final FloatArgumentType type;
     final List<ArgumentBuilder<S>> children = new ArrayList<>();
-    Command<S> command;
+    ToIntFunction<CommandContext<S>> command;
 
     public ArgumentBuilder(String name, FloatArgumentType type) {
         this.name = name;
@@ -22,7 +24,7 @@ public class ArgumentBuilder<S> {
         return this;
     }
 
-    public ArgumentBuilder<S> executes(Command<S> command) {
+    public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) {
         this.command = command;
         return this;
     }

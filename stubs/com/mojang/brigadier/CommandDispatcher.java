@@ -25,6 +25,6 @@ public class CommandDispatcher<S> {
             node = next;
         }
         if (node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
-        return node.command.run(new CommandContext<>(arguments));
+        return node.command.applyAsInt(new CommandContext<>(arguments));
     }
 }

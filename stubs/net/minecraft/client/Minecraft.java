@@ -4,10 +4,8 @@ package net.minecraft.client;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.Locale;
+import java.util.Scanner;
 
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
@@ -25,11 +23,12 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return INSTANCE; }
 
-    public void run() throws IOException {
+    public void run() {
         CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
         ClientCommandRegistrationCallback.EVENT.listeners().forEach(listener -> listener.register(dispatcher, new CommandBuildContext() {}));
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = input.readLine()) != null; ) {
+        Scanner input = new Scanner(System.in);
+        while (input.hasNextLine()) {
+            String line = input.nextLine();
             String[] words = line.split(" ");
             try {
                 if (line.startsWith("/")) dispatcher.execute(line.substring(1));

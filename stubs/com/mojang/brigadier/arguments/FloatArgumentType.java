@@ -10,12 +10,8 @@ public record FloatArgumentType(float min, float max) {
     public static float getFloat(CommandContext<?> context, String name) { return (Float) context.arguments().get(name); }
 
     public Float parse(String word) throws CommandSyntaxException {
-        try {
-            float value = Float.parseFloat(word);
-            if (value >= min && value <= max) return value;
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Expected float, found: " + word);
-        }
+        float value = word.matches("-?\\d*\\.?\\d+") ? Float.parseFloat(word) : Float.NaN;
+        if (value >= min && value <= max) return value;
         throw new CommandSyntaxException("Float must be between " + min + " and " + max + ", found: " + word);
     }
 }
