@@ -38,7 +38,7 @@ public class Minecraft {
             if (words[0].equals("tp")) player.setPos(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
             if (line.equals("f5")) options.cameraType = CameraType.values()[(options.cameraType.ordinal() + 1) % 3];
             ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this));
-            camera.update(runsNormally -> 1f);
+            camera.update(() -> 1f);
             Vec3 position = camera.position();
             System.out.printf(Locale.ROOT, "camera %.2f %.2f %.2f%n", position.x(), position.y(), position.z());
         }

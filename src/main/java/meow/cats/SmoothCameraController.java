@@ -41,16 +41,15 @@ public class SmoothCameraController {
     /**
      * Returns the offset before decay and then shrinks it, so each call moves the camera closer.
      */
-    public Vec3 getOffset(float partialTicks) {
+    public Vec3 getOffset(float tickDelta) {
         if (!SmoothCameraConfig.INSTANCE.enabled || offset.equals(Vec3.ZERO)) {
             return Vec3.ZERO;
         }
 
         Vec3 currentOffset = offset;
 
-        // With smoothness 0.5 and partialTicks 1 the factor is 0.5, halving the offset on each
-        // call.
-        double factor = Math.pow(1.0 - SmoothCameraConfig.INSTANCE.smoothness, partialTicks);
+        // With smoothness 0.5 and tickDelta 1 the factor is 0.5, halving the offset each tick.
+        double factor = Math.pow(1.0 - SmoothCameraConfig.INSTANCE.smoothness, tickDelta);
         offset = offset.scale(factor);
 
         // Below a length of 0.01 the offset snaps to zero, ending the glide.
@@ -67,8 +66,8 @@ public class SmoothCameraController {
     public float getSmoothF5Dist(float tickDelta, boolean isFirstPerson) {
         float target = isFirstPerson ? 0f : 4f;
 
-        // With smoothnessf5 0.015 and tickDelta 1, each call covers 15% of the remaining gap.
-        currentF5Dist += (target - currentF5Dist) * (SmoothCameraConfig.INSTANCE.smoothnessf5 * tickDelta * 10f);
+        // With smoothnessf5 0.015 and tickDelta 1, each tick covers 15% of the remaining gap.
+        currentF5Dist += (target - currentF5Dist) * (float) (1.0 - Math.pow(1.0 - SmoothCameraConfig.INSTANCE.smoothnessf5 * 10f, tickDelta));
 
         // Snaps to the target once closer than 0.001 so the value settles.
         if (Math.abs(currentF5Dist - target) < 0.001f) {

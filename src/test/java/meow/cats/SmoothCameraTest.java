@@ -98,6 +98,8 @@ class SmoothCameraTest {
         camera.tick(new Vec3(5, 0, 0));
         camera.getOffset(10);
         assertEquals(Vec3.ZERO, camera.getOffset(1));
+        camera.getSmoothF5Dist(0.5f, false);
+        assertEquals(0.6f, camera.getSmoothF5Dist(0.5f, false), 1e-5f);
         for (int i = 0; i < 100; i++) camera.getSmoothF5Dist(1, false);
         assertEquals(4f, camera.getSmoothF5Dist(1, false));
         assertEquals("smoothcamera:x", SmoothCameraClient.id("x").toString());

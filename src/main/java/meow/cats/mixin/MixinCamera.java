@@ -35,9 +35,9 @@ public abstract class MixinCamera {
         if (SmoothCameraClient.camera == null) return;
         if (!SmoothCameraConfig.INSTANCE.enabled) return;
 
-        float partialTick = deltaTracker.getGameTimeDeltaPartialTick(false);
+        float tickDelta = deltaTracker.getGameTimeDeltaTicks();
 
-        Vec3 offset = SmoothCameraClient.camera.getOffset(partialTick);
+        Vec3 offset = SmoothCameraClient.camera.getOffset(tickDelta);
 
         // A zero offset leaves the position unchanged.
         if (!offset.equals(Vec3.ZERO)) {
@@ -53,13 +53,13 @@ public abstract class MixinCamera {
     private void onSetupReturn(DeltaTracker deltaTracker, CallbackInfo ci) {
         if (!SmoothCameraConfig.INSTANCE.enabled) return;
 
-        float partialTick = deltaTracker.getGameTimeDeltaPartialTick(false);
+        float tickDelta = deltaTracker.getGameTimeDeltaTicks();
 
         boolean thirdPerson =
                 !Minecraft.getInstance().options.getCameraType().isFirstPerson();
 
         // Passes the first-person flag, so the target distance follows the current camera type.
-        float smoothDist = SmoothCameraClient.camera.getSmoothF5Dist(partialTick, !thirdPerson);
+        float smoothDist = SmoothCameraClient.camera.getSmoothF5Dist(tickDelta, !thirdPerson);
 
         // Pull the camera out while switching back to first person
         if (!thirdPerson && smoothDist > 0.01f) {
