@@ -50,7 +50,7 @@ public abstract class MixinCamera {
      * controller.
      */
     @Inject(method = "update", at = @At("RETURN"))
-    private void onSetupReturn(DeltaTracker deltaTracker, CallbackInfo ci) {
+    private void smoothcamera$applyF5Distance(DeltaTracker deltaTracker, CallbackInfo ci) {
         if (!SmoothCameraConfig.INSTANCE.enabled) return;
 
         float tickDelta = deltaTracker.getGameTimeDeltaTicks();
